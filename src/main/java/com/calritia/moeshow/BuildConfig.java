@@ -1,0 +1,5 @@
+package com.calritia.moeshow;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}

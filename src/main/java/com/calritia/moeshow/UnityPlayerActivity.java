@@ -1,0 +1,7 @@
+package com.calritia.moeshow;
+
+/**
+ * This adds no members; all behavior comes from UnityPlayerNativeActivity.
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
