@@ -1,5 +1,7 @@
 package com.calritia.moeshow;
 
+import com.unity3d.player.UnityPlayerNativeActivity;
+
 /**
  * This adds no members; all behavior comes from UnityPlayerNativeActivity.
  */

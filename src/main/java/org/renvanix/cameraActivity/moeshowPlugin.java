@@ -58,6 +58,15 @@ public class moeshowPlugin extends UnityPlayerActivity {
 		mContext = this;
 	}
 	
+	// 分享后微博客户端的回应以新 intent 回到本 activity
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (mWeiboSDK != null) {
+			mWeiboSDK.handleResponse(intent);
+		}
+	}
+	
 	//显示加载
     public void _ShowLoading(final Activity currentActivity) {
     	// Dialogs may only be touched on the Android UI thread, so the work is posted there

@@ -85,6 +85,7 @@ public class TencentSDK {
 		this.currActivity = currActivity;
 		tencentInit();
 		System.out.println("Tencent shareImage");
+		shareType = 5;
 		Bundle params = new Bundle();
 		params.putString("imageLocalUrl", path);
 		params.putString("appName", "moeshow");

@@ -1,6 +1,7 @@
 package org.renvanix.shareSDK;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -84,6 +85,11 @@ public class WeiboSDK implements IWeiboHandler.Response{
         
         // 3. 发送请求消息到微博，唤起微博分享界面
         mWeiboShareAPI.sendRequest(activity, request);
+	}
+
+	// 微博客户端的回应（moeshowPlugin.onNewIntent 收到的 intent）交给 onResponse
+	public void handleResponse(Intent intent) {
+		mWeiboShareAPI.handleWeiboResponse(intent, this);
 	}
 
 	// 处理微博客户端返回的分享结果：0 成功，1 取消
