@@ -19,7 +19,7 @@ public class WXSDK {
 	// 注册到微信，只注册一次
 	private void regToWX(Activity activity) {
 		if (api == null) {
-			api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
+			api = WXAPIFactory.createWXAPI(activity, APP_ID, false);
 			api.registerApp(APP_ID);
 		}
 	}
