@@ -61,7 +61,7 @@ public class TomCatTest {
 		feed(SPEECH);
 		plugin._PlayTomEnd(plugin);
 		awaitMessages(6);
-		assertEquals("AppMain TomStartPlay " + wav, UnityPlayer.messages.get(5));
+		assertEquals(UnityPlayer.messages.subList(0, 3), UnityPlayer.messages.subList(3, 6));
 		plugin._StopTom(plugin);
 		feed(SPEECH);
 		plugin._PlayTomEnd(plugin);
