@@ -9,20 +9,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -39,6 +33,7 @@ import org.junit.runner.notification.Failure;
 import org.renvanix.cameraActivity.R;
 import org.renvanix.cameraActivity.ShadowHostCamera;
 import org.renvanix.cameraActivity.moeshowPlugin;
+import org.renvanix.util.HostContacts;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -71,33 +66,16 @@ public class GamePlayer {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	/** The phone's contacts, answered to ContactUtil's query. */
-	public static class Contacts extends ContentProvider {
-		static final List<String[]> rows = new ArrayList<String[]>();
-
-		public boolean onCreate() { return true; }
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
-			for (String[] row : rows) {
-				cursor.addRow(row);
-			}
-			return cursor;
-		}
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-	}
-
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 	private moeshowPlugin plugin;
 	private int toasts = 0;
 	private int dialogs = 0;
+	private int broadcasts = 0;
 
 	@Test
 	public void play() throws Exception {
-		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		Robolectric.setupContentProvider(HostContacts.class, ContactsContract.AUTHORITY);
 		ActivityController<moeshowPlugin> unity = Robolectric.buildActivity(moeshowPlugin.class).setup();
 		screens.add(unity);
 		plugin = unity.get();
@@ -157,7 +135,7 @@ public class GamePlayer {
 		if (what.equals("imei")) {
 			shadowOf((TelephonyManager) plugin.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(rest);
 		} else if (what.equals("contact")) {
-			Contacts.rows.add(rest.split("\t"));
+			HostContacts.rows.add(rest.split("\t"));
 		} else if (what.equals("memory")) {
 			ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 			memory.totalMem = Long.parseLong(rest);
@@ -241,6 +219,10 @@ public class GamePlayer {
 				System.out.println("intent to " + (component != null ? component.flattenToShortString() : intent.getPackage())
 						+ " " + extras(intent.getExtras()));
 			}
+		}
+		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		for (; broadcasts < sent.size(); broadcasts++) {
+			System.out.println("broadcast " + sent.get(broadcasts).getAction() + " " + sent.get(broadcasts).getData());
 		}
 		for (; toasts < ShadowToast.shownToastCount(); toasts++) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.renvanix.cameraActivity.moeshowPlugin;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -113,38 +108,11 @@ public class FileImageTest {
 
 	@Test
 	public void contactsGoToTheGameAsJson() {
-		final MatrixCursor[] phones = new MatrixCursor[1];
-		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
-			public boolean onCreate() {
-				return true;
-			}
-
-			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-				return phones[0];
-			}
-
-			public String getType(Uri uri) {
-				return null;
-			}
-
-			public Uri insert(Uri uri, ContentValues values) {
-				return null;
-			}
-
-			public int delete(Uri uri, String selection, String[] args) {
-				return 0;
-			}
-
-			public int update(Uri uri, ContentValues values, String selection, String[] args) {
-				return 0;
-			}
-		});
-		String[] columns = { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER };
-		phones[0] = new MatrixCursor(columns);
+		Robolectric.setupContentProvider(HostContacts.class, ContactsContract.AUTHORITY);
+		HostContacts.rows.clear();
 		plugin._GetContacts();
-		phones[0] = new MatrixCursor(columns);
-		phones[0].addRow(new Object[] { "Ann", "13800138000" });
-		phones[0].addRow(new Object[] { "Bo", "+8613900139000" });
+		HostContacts.rows.add(new String[] { "Ann", "13800138000" });
+		HostContacts.rows.add(new String[] { "Bo", "+8613900139000" });
 		plugin._GetContacts();
 		assertArrayEquals(new Object[] { "AppMain GetContactsSucc []",
 				"AppMain GetContactsSucc [{\"name\":\"Ann\",\"phone\":\"13800138000\"},{\"name\":\"Bo\",\"phone\":\"+8613900139000\"}]" },
