@@ -122,6 +122,10 @@ public class ShareTest {
 		assertFalse(handedTo("com.sina.weibo").containsKey("text"));
 		plugin._SendWBImageContent("", "words");
 		assertFalse(handedTo("com.sina.weibo").containsKey("image"));
+		new WeiboSDK().ShareTextToWeibo(plugin, "text alone");
+		Bundle text = handedTo("com.sina.weibo");
+		assertEquals("text alone", text.getString("text"));
+		assertFalse(text.containsKey("image"));
 
 		controller.newIntent(new Intent().putExtra(WeiboShareSDK.ERR_CODE, 0));
 		assertEquals("分享成功", lastToast());
