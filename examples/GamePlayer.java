@@ -33,6 +33,7 @@ import org.junit.runner.notification.Failure;
 import org.renvanix.cameraActivity.R;
 import org.renvanix.cameraActivity.ShadowHostCamera;
 import org.renvanix.cameraActivity.moeshowPlugin;
+import org.renvanix.util.FileUtil;
 import org.renvanix.util.HostContacts;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -118,7 +119,7 @@ public class GamePlayer {
 				} else if (types[i] == float.class) {
 					args[i] = Float.parseFloat(words[next++]);
 				} else {
-					args[i] = words[next++];
+					args[i] = words[next++].replace("$photo", FileUtil.jpegName);
 				}
 			}
 			Object answer = method.invoke(plugin, args);

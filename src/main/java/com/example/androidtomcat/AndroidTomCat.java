@@ -55,6 +55,9 @@ public class AndroidTomCat {
 		}
 	}
 	public void StartTomCat() {
+		if (soundTouchClient == null) {
+			soundTouchClient = new SoundTouchClient(handler);
+		}
 		soundTouchClient.start();
 	}
 

@@ -73,8 +73,8 @@ public class moeshowPlugin extends UnityPlayerActivity {
     	// instead of running on the calling thread.
     	currentActivity.runOnUiThread(new Runnable() {
     		public void run() {
-    		// Only the latest dialog is kept. If _ShowLoading runs twice, the first dialog's
-    		// reference is replaced, and _StopLoading reaches only the second.
+    		// Only the latest dialog is kept. If _ShowLoading runs twice while the first still
+    		// shows, PrintAlertUtil hands back that same dialog, so _StopLoading reaches it.
     		infoDialog = PrintAlertUtil.showDialog(currentActivity, "正在加载中...");
     	}	
     	});

@@ -70,13 +70,15 @@ public class WeiboSDK implements IWeiboHandler.Response{
         }
         
         // An empty path sends no image. Otherwise the whole file is decoded into memory at full
-        // size, and decodeFile returns null if the file cannot be decoded.
+        // size; a file that cannot be decoded sends no image either.
         if (!"".equals(path)) {
             
             ImageObject imageObject = new ImageObject();
             Bitmap bmp = BitmapFactory.decodeFile(path);
-            imageObject.setImageObject(bmp);
-            weiboMessage.mediaObject = imageObject;
+            if (bmp != null) {
+                imageObject.setImageObject(bmp);
+                weiboMessage.mediaObject = imageObject;
+            }
         }
         
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();

@@ -49,6 +49,7 @@ public class FileImageUtil
 			try {
 				ExifInterface exif = new ExifInterface(path);
 				exif.setAttribute(ExifInterface.TAG_DATETIME, System.currentTimeMillis()+ "");
+				exif.saveAttributes();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -69,6 +70,7 @@ public class FileImageUtil
 			try {
 				ExifInterface exif = new ExifInterface(FileUtil.jpegName);
 				exif.setAttribute(ExifInterface.TAG_DATETIME, System.currentTimeMillis()+ "");
+				exif.saveAttributes();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -140,16 +142,17 @@ public class FileImageUtil
 	
 		try
 		{
-			FileOutputStream outStream = new FileOutputStream(gifPath);
-			outStream.write(bos.toByteArray());
-			bos.flush();
-			bos.close();
-			outStream.close();
+			try (FileOutputStream outStream = new FileOutputStream(gifPath)) {
+				outStream.write(bos.toByteArray());
+				bos.flush();
+				bos.close();
+			}
 			Log.i(TAG, "saveGif\u6210\u529f");
 		} catch (Exception e)
 		{
 			Log.i(TAG, "saveGif\u5931\u8d25");
 			e.printStackTrace();
+			return "";
 		}
 		return gifPath;
 	}

@@ -19,10 +19,8 @@ public class FileUtil {
 			folder.mkdirs();
 		}
 		jpegName = new File(folder, System.currentTimeMillis() + ".jpg").getAbsolutePath();
-		try {
-			FileOutputStream fout = new FileOutputStream(jpegName);
+		try (FileOutputStream fout = new FileOutputStream(jpegName)) {
 			b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-			fout.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 public class PrintAlertUtil {
 	/**
-	 * One dialog is shared by both overloads; it is bound to the first activity passed and reused
-	 * afterwards.
+	 * One dialog is shared by both overloads while it shows on the activity passed; otherwise a new
+	 * one is made, since a shown dialog keeps its activity and its style.
 	 */
 	private static ProgressDialog infoDialog = null;
 	
@@ -16,8 +16,9 @@ public class PrintAlertUtil {
 		if (context == null) {
 			return null;
 		}
-		if (infoDialog == null) {
+		if (infoDialog == null || !infoDialog.isShowing() || infoDialog.getOwnerActivity() != context) {
 			infoDialog = new ProgressDialog(context);
+			infoDialog.setOwnerActivity(context);
 			}
 		infoDialog.setMessage(strContent);
 		infoDialog.setCancelable(false);
@@ -31,8 +32,9 @@ public class PrintAlertUtil {
 		if (context == null) {
 			return null;
 		}
-		if (infoDialog == null) {
+		if (infoDialog == null || !infoDialog.isShowing() || infoDialog.getOwnerActivity() != context) {
 			infoDialog = new ProgressDialog(context);
+			infoDialog.setOwnerActivity(context);
 		}
 		infoDialog.setMessage(strContent);
 		infoDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -68,6 +68,14 @@ public class TomCatTest {
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(6, UnityPlayer.messages.size());
+
+		// a stopped AndroidTomCat can be started again
+		AndroidTomCat tom = new AndroidTomCat(plugin);
+		tom.StopTomCat();
+		feed(SPEECH);
+		tom.StartTomCat();
+		awaitMessages(9);
+		assertEquals(UnityPlayer.messages.subList(0, 3), UnityPlayer.messages.subList(6, 9));
 	}
 
 	@Test

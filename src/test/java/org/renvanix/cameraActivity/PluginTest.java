@@ -50,6 +50,13 @@ public class PluginTest {
 		plugin._StopLoading(plugin);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
+
+		// the next activity's spinner is its own, not one tied to the finished activity
+		plugin.finish();
+		moeshowPlugin next = Robolectric.buildActivity(moeshowPlugin.class).setup().get();
+		next._ShowLoading(next);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(next, ShadowDialog.getLatestDialog().getOwnerActivity());
 	}
 
 	@Test
