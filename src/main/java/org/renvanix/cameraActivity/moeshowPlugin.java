@@ -214,9 +214,9 @@ public class moeshowPlugin extends UnityPlayerActivity {
     }
     
     //Unity下载GIF完成调用此保存方法
-    public void _SaveGifByPathAndHashAndCountAndDelay(String pathChar, String mashChar, int count, float delay) {
+    public void _SaveGifByPathAndHashAndCountAndDelay(String pathChar, String hashChar, int count, float delay) {
     	// Saving runs on the calling thread, not the UI thread.
-    	String gifPath = FileImageUtil.saveGif(pathChar, mashChar, count, delay);
+    	String gifPath = FileImageUtil.saveGif(pathChar, hashChar, count, delay);
     	System.out.println("------- gifPath ------: " + gifPath); 
     	if (gifPath !=  "") {
     		UnityPlayer.UnitySendMessage("AppMain","SaveGifSucc", gifPath);
@@ -233,7 +233,7 @@ public class moeshowPlugin extends UnityPlayerActivity {
     	});
     }  
 	
-	// 0\. 获取设备ID
+	// 获取设备ID
     public void _GetCurrentDeviceID()	{
 
     	TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE); 
@@ -247,7 +247,7 @@ public class moeshowPlugin extends UnityPlayerActivity {
     }
     
     
-    // 1\. 显示提示窗口信息
+    // 显示提示窗口信息
     public void _ShowAlertMsg(final Activity currentActivity, final String title, final String message) {
     	System.out.println("---------Android -- _ShowAlertMsg ---------");
     	currentActivity.runOnUiThread(new Runnable() {
@@ -268,7 +268,7 @@ public class moeshowPlugin extends UnityPlayerActivity {
  	   }     
     };
     
-    // 2\. 显示有按钮的提示窗口
+    // 显示有按钮的提示窗口
     public void _ShowAlertButton(final Activity currentActivity, final String title, final String message, final String confirm, final String cancel) {
     	System.out.println("---------JAVA -- _ShowAlertButton ---------");
     	this.currentActivity = currentActivity;
@@ -297,7 +297,7 @@ public class moeshowPlugin extends UnityPlayerActivity {
     }
     
 
-    //3\. 获取设备版本
+    //获取设备版本
     public String _GetVersion() {
     	   int currentapiVersion=android.os.Build.VERSION.SDK_INT;
      	  // The API level is returned as a decimal string, for example 23 becomes "23".
@@ -306,7 +306,7 @@ public class moeshowPlugin extends UnityPlayerActivity {
     
 
     
-    //4\. 获取设备RAM大小
+    //获取设备RAM大小
     public String _GetRAMSize()	{
     	System.out.println("-- _GetRAMSize 获取设备内存 --");
     	Long ramsize = this.getTotalRAMSize();
