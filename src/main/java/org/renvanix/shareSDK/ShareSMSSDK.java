@@ -16,7 +16,7 @@ public class ShareSMSSDK {
 	private Activity currActivity;
 	
 	// 初始化短信SDK
-    private void regToWX() {
+    private void initSMSSDK() {
     	SMSSDK.initSDK(currActivity, APPKEY, APPSECRET);
     }
     
@@ -25,7 +25,7 @@ public class ShareSMSSDK {
 	public void sendSMS(Activity activity, String phone) {
 		currActivity = activity;
 		// The SDK is initialised again on every call, using the activity just passed.
-		regToWX();
+		initSMSSDK();
         // 创建注册页面
         RegisterPage page = new RegisterPage(phone);
         page.setRegisterCallback(new EventHandler() {
