@@ -16,7 +16,7 @@ public class RecordingThread extends Thread {
 	 * This is the minimum size for 16 kHz mono 16-bit input. It is also used as the short array
 	 * length.
 	 */
-	private static int bufferSize = (int) AudioRecord.getMinBufferSize(
+	private static int bufferSize = AudioRecord.getMinBufferSize(
 			FREQUENCY, CHANNEL, ENCODING);
 
 	private volatile boolean setToStopped = false;

@@ -54,7 +54,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camera);
-		faceView = (FaceView) findViewById(R.id.face_view);
+		faceView = findViewById(R.id.face_view);
 		mHolder = ((SurfaceView) findViewById(R.id.camera_surfaceview)).getHolder();
 		mHolder.addCallback(this);
 		findViewById(R.id.btn_shutter).setOnClickListener(this);

@@ -299,9 +299,8 @@ public class moeshowPlugin extends UnityPlayerActivity {
 
     //获取设备版本
     public String _GetVersion() {
-    	   int currentapiVersion=android.os.Build.VERSION.SDK_INT;
      	  // The API level is returned as a decimal string, for example 23 becomes "23".
-     	  return new StringBuilder(String.valueOf(currentapiVersion)).toString();
+     	  return String.valueOf(Build.VERSION.SDK_INT);
      }
     
 
@@ -309,9 +308,8 @@ public class moeshowPlugin extends UnityPlayerActivity {
     //获取设备RAM大小
     public String _GetRAMSize()	{
     	System.out.println("-- _GetRAMSize 获取设备内存 --");
-    	Long ramsize = this.getTotalRAMSize();
     	// The value is in bytes as a decimal string, for example 2 GiB becomes "2147483648".
-    	return ramsize.toString();
+    	return String.valueOf(getTotalRAMSize());
     }
     
     /**

@@ -120,7 +120,7 @@ public class FileImageUtil
         		
 				 // Scales frames toward 200 pixels wide, so width 800 gives 4; widths under 400
 				 // give 0 or 1, both decoding at full size.
-				 option.inSampleSize = (int) ((option.outWidth)/200);
+				 option.inSampleSize = option.outWidth/200;
         		 option.inJustDecodeBounds=false;
         		
         	}
@@ -135,7 +135,6 @@ public class FileImageUtil
         }
         
         encoder.finish();
-        bos.toByteArray();
         initPath();
         // initPath recreates the output folder if needed, and the GIF is named after the hash.
         gifPath = initPath()+hash+".gif";
